@@ -59,14 +59,14 @@ public interface QuizDao {
     public void leaveQuiz(String category,String subCategory,String type);
 
     @Query("UPDATE t_quiz_room SET answer_status = 'active' WHERE quiz_id = :quizId")
-    public void skipQuestion(int quizId,String status);
+    public void skipQuestion(int quizId);
 
     /**
      * The number of rows returned is the number answered 'correct' in this category and
      * subcategory.
      */
     @Query("SELECT quiz_correct_option FROM t_quiz_room WHERE quiz_category = :category AND quiz_subcategory = :subCategory AND answer_status = 'correct'")
-    public List<StartQuiz>checkCorrectOptionTakeTest(String category, String subCategory);
+    public List<String>checkCorrectOptionTakeTest(String category, String subCategory);
 
     /**
      * Matches every subcategory of the category, not just one.
@@ -75,7 +75,7 @@ public interface QuizDao {
     public List<StartQuiz>getQuestionsTakeTest(String category);
 
     @Query("UPDATE t_quiz_room SET answer_status = 'active' WHERE quiz_id = :quizId")
-    public void skipQuestionTakeTest(int quizId,String status);
+    public void skipQuestionTakeTest(int quizId);
     /**
      * Deletes every TakeTest row of the category, whatever its subcategory.
      */

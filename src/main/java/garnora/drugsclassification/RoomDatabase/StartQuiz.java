@@ -41,6 +41,7 @@ public class StartQuiz {
     }
 
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "quiz_id")
     public int quizId;
 
     /**
