@@ -1,11 +1,17 @@
 package garnora.drugsclassification;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import garnora.drugsclassification.ads.Constents;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Shared by the screen tests: a fresh Constents and a tap on a list row. */
@@ -25,12 +31,19 @@ public final class TestSupport {
         Constents.quizTotalQuestion = 0;
     }
 
+    /** Opens the screen that the given one started last, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     public static View row(RecyclerView recyclerView, int position) {
-        recyclerView.scrollToPosition(position);
+        // Laid out tall enough for every row of the lists here to be bound.
+        ShadowLooper.idleMainLooper();
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recyclerView.layout(0, 0, 1080, 4000);
-        ShadowLooper.idleMainLooper();
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -18,6 +18,7 @@ import garnora.drugsclassification.R;
 import garnora.drugsclassification.ads.Constents;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -53,8 +54,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
             String title = notesList.get(position).getTitle();
             String folderName = notesList.get(position).getLink();
 
-            // each position of the main list opens its own drug array
-            switch (position) {
+            // each class opens its own drug array, found by the class's place in the full main
+            // list, so a row of a filtered list still opens its own class
+            switch (Arrays.asList(context.getResources().getStringArray(R.array.main_list)).indexOf(title)) {
                 case 0:
                     titleArray = context.getResources().getStringArray(R.array.ans);
                     sendData(titleArray, folderName);

@@ -20,11 +20,12 @@ import garnora.drugsclassification.classifications.DrugsListActivity;
 import garnora.drugsclassification.classifications.Model;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Lists the dosage chapters; tapping a row opens DrugsListActivity with the string array picked by
- * that row's position and the row's link as the folder.
+ * that row's chapter and the row's link as the folder.
  */
 public class DosageAdapter extends RecyclerView.Adapter<DosageAdapter.viewHolder> {
 
@@ -60,13 +61,13 @@ public class DosageAdapter extends RecyclerView.Adapter<DosageAdapter.viewHolder
           holder.itemView.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-                  notesList.get(position).getTitle();
+                  String title = notesList.get(position).getTitle();
 
                   String link = notesList.get(position).getLink();
 
-                  // The position maps to ch(position + 1): position 0 gives ch1 and position 13
-                  // gives ch14. Any other position matches no case and the tap does nothing.
-                  switch (position) {
+                  // The chapter's place i in the full chapter_list maps to ch(i + 1): 0 gives ch1
+                  // and 13 gives ch14, also when the list shown is filtered.
+                  switch (Arrays.asList(context.getResources().getStringArray(R.array.chapter_list)).indexOf(title)) {
                       case 0:
                           titleArray = context.getResources().getStringArray(R.array.ch1);
                           sendData(titleArray,link);
