@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,8 @@ import garnora.drugsclassification.ads.Constents;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 /** Shared by the screen tests: a fresh Constents and a tap on a list row. */
 public final class TestSupport {
@@ -36,6 +39,20 @@ public final class TestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The card of the option that R.array.correctOption gives for the shown question. */
+    public static View option(Activity quiz, boolean right) {
+        String question = ((TextView) quiz.findViewById(R.id.tv_quiz_question)).getText().toString();
+        int index = Arrays.asList(quiz.getResources().getStringArray(R.array.questions)).indexOf(question);
+        String correct = quiz.getResources().getStringArray(R.array.correctOption)[index];
+        int[] cards = {R.id.cardView_optionA, R.id.cardView_optionB, R.id.cardView_optionC, R.id.cardView_optionD};
+        int pick = "ABCD".indexOf(correct);
+        return quiz.findViewById(cards[right ? pick : (pick + 1) % 4]);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     public static View row(RecyclerView recyclerView, int position) {
