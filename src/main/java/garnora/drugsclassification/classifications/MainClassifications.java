@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Top-level screen listing R.array.main_list. Row clicks are handled in Adapter by row position.
+ * Top-level screen listing R.array.main_list. Row clicks are handled in Adapter by the row's title in main_list.
  */
 public class MainClassifications extends AppCompatActivity {
     RecyclerView recyclerView;

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Lists the chapters from chapter_list. Tapping a row is handled by DosageAdapter, which picks the
- * chapter array by row position.
+ * chapter array by the row's title in chapter_list.
  */
 public class MainDosage extends AppCompatActivity {
 
