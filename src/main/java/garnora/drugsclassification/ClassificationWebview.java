@@ -127,8 +127,8 @@ public class ClassificationWebview extends AppCompatActivity {
         {
             Constents.orignalInterstitialAd.show(this);
 
-            // The page closes only when the ad is dismissed; the other callbacks only pass on to
-            // super.
+            // The page closes when the ad is dismissed or fails to show; the other callbacks only
+            // pass on to super.
             Constents.orignalInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -146,6 +146,9 @@ public class ClassificationWebview extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    Constents.orignalInterstitialAd = null;
+                    Constents.requestPermission = true;
+                    ClassificationWebview.super.onBackPressed();
                 }
 
                 @Override

@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
                 if (Constents.adsCount == 0) {
                     Constents.orignalInterstitialAd.show(this);
                     // Navigation happens in onAdDismissedFullScreenContent, so the next screen
-                    // opens only after the ad is closed.
+                    // opens only after the ad is closed, or at once if it fails to show.
                     Constents.orignalInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -113,6 +113,9 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            Constents.orignalInterstitialAd = null;
+                            Constents.requestPermission = true;
+                            startActivity(new Intent(MainActivity.this,McqCategoryActivity.class));
                         }
 
                         @Override
@@ -172,6 +175,9 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            Constents.orignalInterstitialAd = null;
+                            Constents.requestPermission = true;
+                            startActivity(new Intent(MainActivity.this, MainClassifications.class).putExtra("folder", "no"));
                         }
 
                         @Override
@@ -217,6 +223,9 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            Constents.orignalInterstitialAd = null;
+                            Constents.requestPermission = true;
+                            startActivity(new Intent(MainActivity.this, MainDosage.class).putExtra("folder", "dd"));
                         }
 
                         @Override
@@ -261,6 +270,9 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            Constents.orignalInterstitialAd = null;
+                            Constents.requestPermission = true;
+                            startActivity(new Intent(MainActivity.this, EssentialDrugs.class).putExtra("folder", "ed"));
                         }
 
                         @Override
@@ -358,6 +370,7 @@ public class MainActivity extends AppCompatActivity {
 
         quizQuestionTakeTest.clear();
         quizQuestionTakeTest = quizDao.getAllQuestion();
+        database.close();
 
         progressDialog.dismiss();
 
@@ -427,6 +440,7 @@ public class MainActivity extends AppCompatActivity {
             QuizDao quizDao = database.quizDao();
             // strType is "taketest". The user is then sent straight to the new-test choice.
             quizDao.leaveTakeTest(strType);
+            database.close();
             takeTestPopup();
         });
         btnContinue.setOnClickListener(v -> {
@@ -438,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Same counter rules as the menu buttons. The status is forwarded unchanged to QuizActivity,
-     * either at once or after the ad is dismissed.
+     * either at once or after the ad is dismissed or fails to show.
      */
     private void checkAds(String status) {
         if (Constents.orignalInterstitialAd != null){
@@ -457,6 +471,9 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        Constents.orignalInterstitialAd = null;
+                        Constents.requestPermission = true;
+                        getToNext(status);
                     }
 
                     @Override

@@ -94,6 +94,10 @@ public class Splash extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    Constents.orignalInterstitialAd = null;
+                    Constents.requestPermission = true;
+                    startActivity(new Intent(Splash.this, MainActivity.class));
+                    finish();
 //                      Interstitial ad failed to show
 
                 }
@@ -217,7 +221,9 @@ public class Splash extends AppCompatActivity {
                 // Any status other than 200, or any exception, counts as offline.
                 connection.setConnectTimeout(5000);
                 connection.connect();
-                return connection.getResponseCode() == 200;
+                int responseCode = connection.getResponseCode();
+                connection.disconnect();
+                return responseCode == 200;
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return false;
@@ -242,13 +248,13 @@ public class Splash extends AppCompatActivity {
                     // The flag is cleared before the load, so one set flag triggers one request
                     // even though probes repeat.
                     Constents.requestPermission = false;
-                    InterstitialAdsLoader.loadInterstitialAd(Splash.this, getResources().getString(R.string.interstitial_ad_id));
+                    InterstitialAdsLoader.loadInterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_ad_id));
 
                 }
                 //_____________________________________________________________Native_Ad___________________________________________
                 if (Constents.nativeAdsRequest) {
                     Constents.nativeAdsRequest = false;
-                    NativeAdHelper.loadNativeAd(Splash.this, getResources().getString(R.string.native_ad_id));
+                    NativeAdHelper.loadNativeAd(getApplicationContext(), getResources().getString(R.string.native_ad_id));
 
                 }
                 new Splash.TestInternet().execute();

@@ -20,6 +20,7 @@ import androidx.room.Room;
 
 import garnora.drugsclassification.RoomDatabase.AppDatabase;
 import garnora.drugsclassification.RoomDatabase.QuizDao;
+import garnora.drugsclassification.ads.Constents;
 import garnora.drugsclassification.quizActivities.McqCategoryActivity;
 import garnora.drugsclassification.quizActivities.PracticeActivity;
 import garnora.drugsclassification.quizActivities.SubCategoryActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 7: categories, subcategories and the practice itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +160,19 @@ public class PracticeTest {
         assertEquals("Chemotherapy", ((TextView) row(list, 0).findViewById(R.id.tv_category_name)).getText().toString());
         search.setText("");
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void adThatFailsToShowStillOpensCategoryAndPractice() {
+        main.findViewById(R.id.practice_quiz_btn).performClick();
+        McqCategoryActivity categories = next(main, McqCategoryActivity.class);
+        Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+        row(categories.findViewById(R.id.rcy_category), 0).performClick();
+        ShadowLooper.idleMainLooper();
+        SubCategoryActivity subcategories = next(categories, SubCategoryActivity.class);
+        Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+        row(subcategories.findViewById(R.id.rcy_sub_category), 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1/10", text(next(subcategories, PracticeActivity.class), R.id.tv_current_question));
     }
 }

@@ -175,4 +175,23 @@ public class QuizTest {
             assertEquals("General Pharmacology", category.get(questions.indexOf(row.getQuizQuestion())));
         }
     }
+
+    @Test
+    public void adThatFailsToShowStillStartsTheTest() {
+        Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+        pressTest().findViewById(R.id.tv_start_by_default).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1/20", text(next(main, QuizActivity.class), R.id.tv_current_question));
+
+        main.findViewById(R.id.practice_quiz_btn).performClick();
+        McqCategoryActivity categories = next(main, McqCategoryActivity.class);
+        row(categories.findViewById(R.id.rcy_category), 0).performClick();
+        SubCategoryActivity subcategories = next(categories, SubCategoryActivity.class);
+        subcategories.findViewById(R.id.tv_take_test_subcategory).performClick();
+        Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_quiz_status_allert).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Active", shadowOf(subcategories).peekNextStartedActivity().getStringExtra("status"));
+        next(subcategories, QuizActivity.class);
+    }
 }

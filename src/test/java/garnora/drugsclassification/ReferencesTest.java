@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import garnora.drugsclassification.ads.Constents;
 import garnora.drugsclassification.classifications.DrugsListActivity;
 import garnora.drugsclassification.classifications.MainClassifications;
 import garnora.drugsclassification.dosage.EssentialDrugs;
@@ -167,5 +168,33 @@ public class ReferencesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes_leave_design).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void adThatFailsToShowStillOpensListsAndPagesAndLeaves() {
+        main.findViewById(R.id.classification_btn).performClick();
+        MainClassifications classes = next(main, MainClassifications.class);
+        Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+        row(list(classes), 0).performClick();
+        ShadowLooper.idleMainLooper();
+        DrugsListActivity drugs = next(classes, DrugsListActivity.class);
+        Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+        row(list(drugs), 0).performClick();
+        ShadowLooper.idleMainLooper();
+        ClassificationWebview page = next(drugs, ClassificationWebview.class);
+
+        main.findViewById(R.id.dosage_btn).performClick();
+        MainDosage chapters = next(main, MainDosage.class);
+        Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+        row(list(chapters), 0).performClick();
+        ShadowLooper.idleMainLooper();
+        next(chapters, DrugsListActivity.class);
+
+        Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+        page.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes_leave_design).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+        assertNull(Constents.orignalInterstitialAd);
     }
 }

@@ -17,6 +17,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import garnora.drugsclassification.ads.Constents;
+import garnora.drugsclassification.classifications.MainClassifications;
+import garnora.drugsclassification.dosage.EssentialDrugs;
+import garnora.drugsclassification.dosage.MainDosage;
+import garnora.drugsclassification.quizActivities.McqCategoryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +89,29 @@ public class StartTest {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(Constents.orignalInterstitialAd);
         assertEquals(1, Constents.adsCount);
+    }
+
+    @Test
+    public void adThatFailsToShowStillLeadsOnFromSplashAndEachMenuButton() {
+        Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+        Splash splash = launch();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        splash.findViewById(R.id.get_started).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] buttons = {R.id.classification_btn, R.id.dosage_btn, R.id.essentials_btn, R.id.practice_quiz_btn};
+        Class<?>[] screens = {MainClassifications.class, MainDosage.class, EssentialDrugs.class, McqCategoryActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            Constents.orignalInterstitialAd = TestSupport.adThatFailsToShow();
+            main.findViewById(buttons[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertNull(Constents.orignalInterstitialAd);
+        }
     }
 
     @Test

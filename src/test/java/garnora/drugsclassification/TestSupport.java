@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import garnora.drugsclassification.ads.Constents;
 
@@ -17,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** Shared by the screen tests: a fresh Constents and a tap on a list row. */
+/** Shared by the screen tests: a fresh Constents, an ad that fails to show and a tap on a list row. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -32,6 +38,23 @@ public final class TestSupport {
         Constents.subCategoryListForRcy.clear();
         Constents.categoryTakeTest = null;
         Constents.quizTotalQuestion = 0;
+    }
+
+    /** A held interstitial that reports it failed to show, as a real one can. */
+    public static InterstitialAd adThatFailsToShow() {
+        return new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError()));
+            }
+        };
     }
 
     /** Opens the screen that the given one started last, as the system would. */

@@ -93,10 +93,10 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.viewHo
     }
 
     /**
-     * With adsCount 0 a loaded ad is shown and navigation waits for its dismissal. Otherwise
-     * adsCount steps up and wraps to 0 once it equals adsClick. Example with adsClick 2: after an
-     * ad the count is 1, then 2, then 0, so the next ad comes on the third tap. With no ad loaded
-     * the count stays as it is.
+     * With adsCount 0 a loaded ad is shown and navigation waits for its dismissal or failure to
+     * show. Otherwise adsCount steps up and wraps to 0 once it equals adsClick. Example with
+     * adsClick 2: after an ad the count is 1, then 2, then 0, so the next ad comes on the third
+     * tap. With no ad loaded the count stays as it is.
      */
     private void checkAd() {
 
@@ -121,6 +121,9 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.viewHo
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        Constents.orignalInterstitialAd = null;
+                        Constents.requestPermission = true;
+                        goToNext();
                     }
 
                     @Override

@@ -143,6 +143,7 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
             // Rows here mean a practice quiz of this subcategory was already started, so the user
             // picks resume or restart.
             List<StartQuiz> status = quizDao.getQuizQuestions(this.category,this.subCategory,strQuizType);
+            database.close();
 
             if (status.size() > 0){
 
@@ -213,6 +214,7 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
 
                 // category and subCategory hold the values set by the tapped row's click.
                 quizDao.leaveQuiz(category,subCategory,strType);
+                database.close();
                 dialog.cancel();
 
                 checkAds("Inactive");
@@ -235,7 +237,7 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
 
     /**
      * Same ad rotation as AdapterCategory.checkAd. status is passed on to PracticeActivity once
-     * the ad is dismissed.
+     * the ad is dismissed or fails to show.
      */
     private void checkAds(String status) {
         if (Constents.orignalInterstitialAd != null) {
@@ -258,6 +260,9 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        Constents.orignalInterstitialAd = null;
+                        Constents.requestPermission = true;
+                        getToNext(status);
                     }
 
                     @Override
@@ -297,6 +302,7 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
         // Navigation needs questions for this subcategory in Room. If the resources gave none, the
         // no-data popup is shown instead.
         List<QuestionsRoom>questionsByCategory = quizDao.getQuestionBySubcategory(category,subCategory);
+        database.close();
 
         if (questionsByCategory.size() > 0){
 

@@ -151,14 +151,15 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
 
         // With no interstitial stored, the click navigates at once and adsCount stays as it is.
         if (Constents.orignalInterstitialAd != null) {
-            // At 0 an ad is due. Navigation for this click waits until the ad is dismissed.
+            // At 0 an ad is due. Navigation for this click waits until the ad is dismissed or
+            // fails to show.
             if (Constents.adsCount == 0) {
                 Constents.orignalInterstitialAd.show((Activity) context);
 
 
 
-                // Only dismissal continues to DrugsListActivity. The other callbacks do not
-                // navigate.
+                // Only dismissal or a failure to show continues to DrugsListActivity. The other
+                // callbacks do not navigate.
                 Constents.orignalInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -180,6 +181,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        Constents.orignalInterstitialAd = null;
+                        Constents.requestPermission = true;
+                        getToNext(title, link);
 
                     }
 

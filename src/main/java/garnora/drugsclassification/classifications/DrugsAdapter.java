@@ -92,7 +92,7 @@ public class DrugsAdapter extends RecyclerView.Adapter<DrugsAdapter.viewHolder> 
 
         // With no loaded ad, the page opens at once and adsCount does not change.
         if (Constents.orignalInterstitialAd != null) {
-            // At 0 an ad is due, and the page opens only after the ad is dismissed.
+            // At 0 an ad is due, and the page opens once the ad is dismissed or fails to show.
             if (Constents.adsCount == 0) {
                 Constents.orignalInterstitialAd.show((Activity) context);
 
@@ -117,6 +117,9 @@ public class DrugsAdapter extends RecyclerView.Adapter<DrugsAdapter.viewHolder> 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        Constents.orignalInterstitialAd = null;
+                        Constents.requestPermission = true;
+                        getToNext(title, link);
 
                     }
 

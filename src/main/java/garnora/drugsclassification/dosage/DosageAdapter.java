@@ -183,7 +183,7 @@ public class DosageAdapter extends RecyclerView.Adapter<DosageAdapter.viewHolder
                 // The context must be an Activity here, or this cast throws.
                 Constents.orignalInterstitialAd.show((Activity) context);
                 // While the ad is showing, navigation waits. getToNext runs only from the dismiss
-                // callback below.
+                // and failed-to-show callbacks below.
                 Constents.orignalInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -202,6 +202,9 @@ public class DosageAdapter extends RecyclerView.Adapter<DosageAdapter.viewHolder
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        Constents.orignalInterstitialAd = null;
+                        Constents.requestPermission = true;
+                        getToNext(titleArray,link);
                     }
 
                     @Override

@@ -28,6 +28,7 @@ import java.util.List;
  */
 public class PracticeActivity extends AppCompatActivity {
     String strQuizType = "practice", category, subCategory;
+    AppDatabase database;
     QuizDao quizDao;
     List<StartQuiz> quizList = new ArrayList<>();
     int position = 0;
@@ -46,7 +47,7 @@ public class PracticeActivity extends AppCompatActivity {
         category = getIntent().getStringExtra("category");
         subCategory = getIntent().getStringExtra("subCategory");
 
-        AppDatabase database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "db_quiz_app")
+        database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "db_quiz_app")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration().build();
         quizDao = database.quizDao();
@@ -206,5 +207,11 @@ public class PracticeActivity extends AppCompatActivity {
         layoutQuiz.setVisibility(View.GONE);
         layoutQuizEnd.setVisibility(View.VISIBLE);
         tvGrade.setText("Score: " + correct + " of " + allQuestions.size());
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 }

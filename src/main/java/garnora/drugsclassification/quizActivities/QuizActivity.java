@@ -32,6 +32,7 @@ import java.util.Locale;
  * left is kept in the "timerTakeTest" preferences, so leaving keeps both for a later Resume.
  */
 public class QuizActivity extends AppCompatActivity {
+    AppDatabase database;
     QuizDao quizDao;
     List<StartQuiz> quizList;
     int position = 0;
@@ -53,7 +54,7 @@ public class QuizActivity extends AppCompatActivity {
         views();
         sharedPreferences = getSharedPreferences("timerTakeTest", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        AppDatabase database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "db_quiz_app")
+        database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "db_quiz_app")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration().build();
         quizDao = database.quizDao();
@@ -268,6 +269,7 @@ public class QuizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         countDownTimer.cancel();
+        database.close();
         super.onDestroy();
     }
 }

@@ -119,6 +119,7 @@ public class SubCategoryActivity extends AppCompatActivity {
             // This list is reloaded on every click. The restart path and the custom-test dialog
             // read it later.
             quizQuestionTakeTest = dao.getQuestionByCategory(strCategory);
+            quizRoom.close();
 
             // Any stored take-test row means a test was left unfinished, so the user chooses
             // between resume and restart instead of starting a new test.
@@ -287,8 +288,8 @@ public class SubCategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the loaded interstitial first and moves to the quiz only after it is dismissed.
-     * Without a loaded ad, the quiz opens at once.
+     * Shows the loaded interstitial first and moves to the quiz once it is dismissed or fails to
+     * show. Without a loaded ad, the quiz opens at once.
      */
     private void checkAds(String quizStatus) {
         if (Constents.orignalInterstitialAd!=null){
@@ -310,6 +311,9 @@ public class SubCategoryActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    Constents.orignalInterstitialAd = null;
+                    Constents.requestPermission = true;
+                    getToNext(quizStatus);
                 }
 
                 @Override
@@ -368,6 +372,7 @@ public class SubCategoryActivity extends AppCompatActivity {
             // Restart discards the saved take-test progress and then offers the same start choices
             // as a fresh click, using the question count loaded at that click.
             dao.leaveTakeTest(strType);
+            quizRoom.close();
 
             if (quizQuestionTakeTest.size()<50){
                 takeTestPracticePopup();
