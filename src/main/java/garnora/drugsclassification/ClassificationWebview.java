@@ -46,17 +46,17 @@ public class ClassificationWebview extends AppCompatActivity {
 
         // loading ads
 
-        adView = (AdView) findViewById(R.id.banner_adView);
+        adView = findViewById(R.id.banner_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // ******************************************************************
         /*
          this is a title of that classification which you clicked*/
 
-        classificationWebview= (WebView) findViewById(R.id.classification_webview);
+        classificationWebview= findViewById(R.id.classification_webview);
         Intent intent = getIntent();
         title= intent.getStringExtra("title");
-        titleTv= (TextView) findViewById(R.id.title);
+        titleTv= findViewById(R.id.title);
         titleTv.setText(title);
 
         /*

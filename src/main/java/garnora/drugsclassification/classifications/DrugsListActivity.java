@@ -103,10 +103,9 @@ public class DrugsListActivity extends AppCompatActivity {
         }
 
 
-        // A one-column grid lays out like a vertical list. The cast works because
-        // GridLayoutManager extends LinearLayoutManager.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this,1);
-        ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+        // A one-column grid lays out like a vertical list.
+        LinearLayoutManager layoutManager = new GridLayoutManager(this,1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new DrugsAdapter(DrugsListActivity.this,interviewQalist);

@@ -98,10 +98,9 @@ public class MainClassifications extends AppCompatActivity {
         }
 
 
-        // A one-column grid behaves as a vertical list. The cast holds because GridLayoutManager
-        // extends LinearLayoutManager.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this,1);
-        ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+        // A one-column grid behaves as a vertical list.
+        LinearLayoutManager layoutManager = new GridLayoutManager(this,1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
       adapter = new Adapter(MainClassifications.this,interviewQalist);
