@@ -30,7 +30,6 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
     Context context;
     List<Model> notesList;
     String[] titleArray;
-    String[] title;
     public Adapter(Context context, List<Model> questionAndAnswerList) {
         this.context=context;
         this.notesList=questionAndAnswerList;

@@ -93,9 +93,7 @@ public class DrugsListActivity extends AppCompatActivity {
         adapter.filterListDrug(filteredlist);
 
     }
-    private void readData(String[] s){
-        String [] title =s;
-        String [] titleValues =s;
+    private void readData(String[] title){
         for (int i=0;i<title.length ;i++){
             // Every row gets the same folder, so the link passed on is the class folder, not a
             // per-drug value.

@@ -91,7 +91,6 @@ public class MainClassifications extends AppCompatActivity {
     }
     private void readData(){
         String [] title =getResources().getStringArray(R.array.main_list);
-        String [] titleValues =getResources().getStringArray(R.array.main_list);
         for (int i=0;i<title.length ;i++){
             // Every row gets the same folder value.
             interviewQalist.add(new Model(title[i],folder));

@@ -30,7 +30,6 @@ import java.util.List;
 public class DosageAdapter extends RecyclerView.Adapter<DosageAdapter.viewHolder> {
 
     Context context;
-    String[] title;
     String [] titleArray;
 
     List<Model> notesList;

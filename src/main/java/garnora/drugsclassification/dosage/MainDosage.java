@@ -94,9 +94,8 @@ public class MainDosage extends AppCompatActivity {
     private void readData() {
         // below line is to add the titles to our array list.
         String[] title = getResources().getStringArray(R.array.chapter_list);
-        String [] details = getResources().getStringArray(R.array.chapter_list);
 
-        for (int i = 0, length = title.length, size = details.length; i < length ; i++) {
+        for (int i = 0; i < title.length; i++) {
             interviewQalist.add(new Model(title[i],folder));
         }
 
