@@ -1,6 +1,7 @@
 package garnora.drugsclassification.quizActivities;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -70,8 +71,8 @@ public class SubCategoryActivity extends AppCompatActivity {
         // image is 0 when the caller passes no "image" extra.
         image = getIntent().getIntExtra("image",0);
         strCategory = getIntent().getStringExtra("name");
-        // Mode 0 is MODE_PRIVATE. The quiz timer values are written to this file.
-        sharedPreferences = getSharedPreferences("timerTakeTest",0);
+        // The quiz timer values are written to this file.
+        sharedPreferences = getSharedPreferences("timerTakeTest",Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         backPress.setOnClickListener(v -> {
