@@ -28,11 +28,11 @@ import java.util.List;
 public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
 
     Context context;
-    List<Model> notesList;
+    List<Model> modelList;
     String[] titleArray;
-    public Adapter(Context context, List<Model> questionAndAnswerList) {
+    public Adapter(Context context, List<Model> modelList) {
         this.context=context;
-        this.notesList=questionAndAnswerList;
+        this.modelList=modelList;
 
     }
 
@@ -45,13 +45,13 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
-        holder.tvQuestion.setText(notesList.get(position).getTitle());
+        holder.tvTitle.setText(modelList.get(position).getTitle());
         // Row numbers are 1-based, so position 0 shows "1".
-        holder.tvQuestionNo.setText(String.valueOf(position + 1));
+        holder.tvChapterNo.setText(String.valueOf(position + 1));
 
         holder.itemView.setOnClickListener(view -> {
-            String title = notesList.get(position).getTitle();
-            String folderName = notesList.get(position).getLink();
+            String title = modelList.get(position).getTitle();
+            String folderName = modelList.get(position).getLink();
 
             // each class opens its own drug array, found by the class's place in the full main
             // list, so a row of a filtered list still opens its own class
@@ -124,23 +124,23 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
      */
     public void filterListClassification(ArrayList<Model> filterllist){
 
-        notesList=filterllist;
+        modelList=filterllist;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return notesList.size();
+        return modelList.size();
     }
 
     public class viewHolder extends RecyclerView.ViewHolder {
-        TextView tvQuestion;
-        TextView tvQuestionNo;
+        TextView tvTitle;
+        TextView tvChapterNo;
 
         public viewHolder(@NonNull View itemView) {
             super(itemView);
-            tvQuestion = itemView.findViewById(R.id.tv_title);
-            tvQuestionNo = itemView.findViewById(R.id.tv_chapter_no);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvChapterNo = itemView.findViewById(R.id.tv_chapter_no);
 
         }
 

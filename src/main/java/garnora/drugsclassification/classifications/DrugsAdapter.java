@@ -29,11 +29,11 @@ import java.util.List;
 public class DrugsAdapter extends RecyclerView.Adapter<DrugsAdapter.viewHolder> {
 
     Context context;
-    List<Model> notesList;
+    List<Model> modelList;
 
-    public DrugsAdapter(Context context, List<Model> questionAndAnswerList) {
+    public DrugsAdapter(Context context, List<Model> modelList) {
         this.context=context;
-        this.notesList=questionAndAnswerList;
+        this.modelList=modelList;
 
     }
 
@@ -46,14 +46,14 @@ public class DrugsAdapter extends RecyclerView.Adapter<DrugsAdapter.viewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
-        holder.tvQuestion.setText(notesList.get(position).getTitle());
-        holder.tvQuestionNo.setText(String.valueOf(position + 1));
+        holder.tvTitle.setText(modelList.get(position).getTitle());
+        holder.tvChapterNo.setText(String.valueOf(position + 1));
 
         // Title and link come from the Model at this position in the current list, so after
         // filtering they follow the filtered list.
         holder.itemView.setOnClickListener(view -> {
-            String title = notesList.get(position).getTitle();
-            String link = notesList.get(position).getLink();
+            String title = modelList.get(position).getTitle();
+            String link = modelList.get(position).getLink();
 
             sendData(title,link);
         });
@@ -65,23 +65,23 @@ public class DrugsAdapter extends RecyclerView.Adapter<DrugsAdapter.viewHolder> 
      */
     public void filterListDrug(ArrayList<Model> filterllist){
 
-        notesList=filterllist;
+        modelList=filterllist;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return notesList.size();
+        return modelList.size();
     }
 
     public class viewHolder extends RecyclerView.ViewHolder {
-        TextView tvQuestion;
-        TextView tvQuestionNo;
+        TextView tvTitle;
+        TextView tvChapterNo;
 
         public viewHolder(@NonNull View itemView) {
             super(itemView);
-            tvQuestion = itemView.findViewById(R.id.tv_title);
-            tvQuestionNo = itemView.findViewById(R.id.tv_chapter_no);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvChapterNo = itemView.findViewById(R.id.tv_chapter_no);
 
         }
 

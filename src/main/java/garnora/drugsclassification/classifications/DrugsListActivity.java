@@ -28,7 +28,7 @@ public class DrugsListActivity extends AppCompatActivity {
     String[] array;
     RecyclerView recyclerView;
    DrugsAdapter adapter;
-    List<Model> interviewQalist = new ArrayList<>();
+    List<Model> modelList = new ArrayList<>();
     String folder;
     ImageButton backPress;
     EditText edSearch;
@@ -77,14 +77,14 @@ public class DrugsListActivity extends AppCompatActivity {
 
 
     /**
-     * Case-insensitive substring match on titles. It always starts from the full interviewQalist,
+     * Case-insensitive substring match on titles. It always starts from the full modelList,
      * and empty text matches every item, restoring the full list.
      */
     private void filter(String text){
 
         ArrayList<Model> filteredlist = new ArrayList<Model>();
 
-        for (Model item : interviewQalist){
+        for (Model item : modelList){
             if (item.getTitle().toLowerCase().contains(text.toLowerCase())){
                 filteredlist.add(item);
             }
@@ -97,7 +97,7 @@ public class DrugsListActivity extends AppCompatActivity {
         for (int i=0;i<title.length ;i++){
             // Every row gets the same folder, so the link passed on is the class folder, not a
             // per-drug value.
-            interviewQalist.add(new Model(title[i],folder));
+            modelList.add(new Model(title[i],folder));
         }
 
 
@@ -106,7 +106,7 @@ public class DrugsListActivity extends AppCompatActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new DrugsAdapter(DrugsListActivity.this,interviewQalist);
+        adapter = new DrugsAdapter(DrugsListActivity.this,modelList);
         recyclerView.setAdapter(adapter);
 
 

@@ -26,7 +26,7 @@ import java.util.List;
 public class MainClassifications extends AppCompatActivity {
     RecyclerView recyclerView;
    Adapter adapter;
-    List<Model> interviewQalist = new ArrayList<>();
+    List<Model> modelList = new ArrayList<>();
     String folder;
     ImageButton backPress;
     EditText edSearch;
@@ -80,7 +80,7 @@ public class MainClassifications extends AppCompatActivity {
 
         ArrayList<Model> filteredlist = new ArrayList<Model>();
 
-        for (Model item : interviewQalist){
+        for (Model item : modelList){
             if (item.getTitle().toLowerCase().contains(text.toLowerCase())){
                 filteredlist.add(item);
             }
@@ -93,7 +93,7 @@ public class MainClassifications extends AppCompatActivity {
         String [] title =getResources().getStringArray(R.array.main_list);
         for (int i=0;i<title.length ;i++){
             // Every row gets the same folder value.
-            interviewQalist.add(new Model(title[i],folder));
+            modelList.add(new Model(title[i],folder));
         }
 
 
@@ -102,7 +102,7 @@ public class MainClassifications extends AppCompatActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-      adapter = new Adapter(MainClassifications.this,interviewQalist);
+      adapter = new Adapter(MainClassifications.this,modelList);
         recyclerView.setAdapter(adapter);
 
 

@@ -32,13 +32,13 @@ public class DosageAdapter extends RecyclerView.Adapter<DosageAdapter.viewHolder
     Context context;
     String [] titleArray;
 
-    List<Model> notesList;
+    List<Model> modelList;
     /**
      * Keeps the caller's list itself, not a copy, so rows follow whatever that list holds.
      */
-    public DosageAdapter(Context context, List<Model> interviewQaList) {
+    public DosageAdapter(Context context, List<Model> modelList) {
         this.context = context;
-        this.notesList = interviewQaList;
+        this.modelList = modelList;
 
     }
 
@@ -53,16 +53,16 @@ public class DosageAdapter extends RecyclerView.Adapter<DosageAdapter.viewHolder
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
 
-          holder.tvQuestion.setText(notesList.get(position).getTitle());
+          holder.tvTitle.setText(modelList.get(position).getTitle());
           // The shown number is position + 1, so a filtered list is numbered again from 1 rather
           // than keeping each chapter's number.
-          holder.tvQuestionNo.setText(String.valueOf(position+1));
+          holder.tvChapterNo.setText(String.valueOf(position+1));
           holder.itemView.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-                  String title = notesList.get(position).getTitle();
+                  String title = modelList.get(position).getTitle();
 
-                  String link = notesList.get(position).getLink();
+                  String link = modelList.get(position).getLink();
 
                   // The chapter's place i in the full chapter_list maps to ch(i + 1): 0 gives ch1
                   // and 13 gives ch14, also when the list shown is filtered.
@@ -152,20 +152,20 @@ public class DosageAdapter extends RecyclerView.Adapter<DosageAdapter.viewHolder
      */
     public void filterListDosage(ArrayList<Model> modelClassArrayList) {
         // replace the shown list with the filtered one
-        notesList = modelClassArrayList;
+        modelList = modelClassArrayList;
         notifyDataSetChanged();
     }
     @Override
     public int getItemCount() {
-        return notesList.size();
+        return modelList.size();
     }
 
     public class viewHolder extends RecyclerView.ViewHolder {
-        TextView tvQuestion,tvQuestionNo;
+        TextView tvTitle,tvChapterNo;
         public viewHolder(@NonNull View itemView) {
             super(itemView);
-            tvQuestion =  itemView.findViewById(R.id.tv_title);
-            tvQuestionNo = itemView.findViewById(R.id.tv_chapter_no);
+            tvTitle =  itemView.findViewById(R.id.tv_title);
+            tvChapterNo = itemView.findViewById(R.id.tv_chapter_no);
 
         }
     }

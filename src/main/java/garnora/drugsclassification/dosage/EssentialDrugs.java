@@ -30,7 +30,7 @@ public class EssentialDrugs extends AppCompatActivity {
 
     EditText edSearch;
     RecyclerView recyclerView;
-    List<Model> interviewQalist = new ArrayList<>();
+    List<Model> modelList = new ArrayList<>();
     DrugsAdapter adapter;
     ImageButton backPress;
     String folder;
@@ -76,14 +76,14 @@ public class EssentialDrugs extends AppCompatActivity {
 
 
     /**
-     * Case-insensitive substring match. A new list is built each time and interviewQalist is never
+     * Case-insensitive substring match. A new list is built each time and modelList is never
      * changed, so clearing the text brings back every row. Empty text matches all rows.
      */
     private void filter(String text) {
 
         ArrayList<Model> filteredlist = new ArrayList<>();
 
-        for (Model item : interviewQalist) {
+        for (Model item : modelList) {
             if (item.getTitle().toLowerCase().contains(text.toLowerCase())) {
 
                 filteredlist.add(item);
@@ -96,14 +96,14 @@ public class EssentialDrugs extends AppCompatActivity {
         String[] title = getResources().getStringArray(R.array.essentials_main_list);
 
         for (int i = 0; i < title.length; i++) {
-            interviewQalist.add(new Model(title[i],folder));
+            modelList.add(new Model(title[i],folder));
         }
 
         // A span count of 1 makes this a single-column vertical list.
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new DrugsAdapter(EssentialDrugs.this,interviewQalist);
+        adapter = new DrugsAdapter(EssentialDrugs.this,modelList);
         recyclerView.setAdapter(adapter);
 
 

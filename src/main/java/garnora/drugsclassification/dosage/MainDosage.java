@@ -28,7 +28,7 @@ import java.util.List;
 public class MainDosage extends AppCompatActivity {
 
     RecyclerView recyclerView;
-    List<Model> interviewQalist = new ArrayList<>();
+    List<Model> modelList = new ArrayList<>();
     DosageAdapter adapter;
     EditText edSearch;
     ImageButton backPress;
@@ -81,7 +81,7 @@ public class MainDosage extends AppCompatActivity {
 
         ArrayList<Model> filteredlist = new ArrayList<>();
 
-        for (Model item : interviewQalist) {
+        for (Model item : modelList) {
             if (item.getTitle().toLowerCase().contains(text.toLowerCase())) {
 
                 filteredlist.add(item);
@@ -96,14 +96,14 @@ public class MainDosage extends AppCompatActivity {
         String[] title = getResources().getStringArray(R.array.chapter_list);
 
         for (int i = 0; i < title.length; i++) {
-            interviewQalist.add(new Model(title[i],folder));
+            modelList.add(new Model(title[i],folder));
         }
 
         // A grid with one span behaves as a plain vertical list.
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new DosageAdapter(MainDosage.this,interviewQalist);
+        adapter = new DosageAdapter(MainDosage.this,modelList);
         recyclerView.setAdapter(adapter);
 
 

@@ -342,9 +342,10 @@ public class SubCategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * j is the number of questions already answered, as computed from the saved statuses.
+     * solvedQuestion is the position after the last answered question, as computed from the saved
+     * statuses.
      */
-    private void methodQuizAllert(int j) {
+    private void methodQuizAllert(int solvedQuestion) {
 
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.layout_allert_quiz_status);
@@ -353,11 +354,11 @@ public class SubCategoryActivity extends AppCompatActivity {
         dialog.show();
 
         TextView btnLeaveQuiz = dialog.findViewById(R.id.btn_leave_quiz_status_allert);
-        TextView btnStatus = dialog.findViewById(R.id.btn_continue_quiz_status_allert);
+        TextView btnContinue = dialog.findViewById(R.id.btn_continue_quiz_status_allert);
         ImageView imgClose = dialog.findViewById(R.id.img_close_popup);
-        TextView tvQZ = dialog.findViewById(R.id.tv_quiz_status_popup);
+        TextView tvStatus = dialog.findViewById(R.id.tv_quiz_status_popup);
 
-        tvQZ.setText("You have done already "+String.valueOf(j)+" Questions if you want resume, then click Resume otherwise click on Restart");
+        tvStatus.setText("You have done already "+String.valueOf(solvedQuestion)+" Questions if you want resume, then click Resume otherwise click on Restart");
 
         imgClose.setOnClickListener(v -> {
             dialog.cancel();
@@ -383,7 +384,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         });
 
-        btnStatus.setOnClickListener(v -> {
+        btnContinue.setOnClickListener(v -> {
             dialog.cancel();
             checkAds("Active");
         });
